@@ -45,16 +45,23 @@ public class GameDisplayable extends MyCanvas
 	exit.setSelect(true);
 	exit.setListener(this);
 	
+	// These are static, so a new game resets the values left over from the previous one, and
+	// goes back to the first background, which nextLevel has replaced.
+	score=0;
+	level=0;
+	delay = Config.STARTAPPEAR;
+	try {
+	    BoobsBuster.image = Image.createImage(Config.RESOURCE+Config.bgs[level]+".png");
+	} catch (IOException iox) {
+	    iox.printStackTrace();
+	}
+
 	// Builds the field before the clock and thread start, because run() and paint() use it at
 	// once.
 	playfield= new Playfield(BoobsBuster.image,
 				 3*Config.ELEMENTDIMENSIONX,
 				 3*Config.ELEMENTDIMENSIONY,
 				 Config.COLORS[level]);
-	// These are static, so a new game resets the values left over from the previous one.
-	score=0;
-	level=0;
-	delay = Config.STARTAPPEAR;
 
 	clock = new Clock(Config.STARTDURATION);
 	
