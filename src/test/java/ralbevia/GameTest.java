@@ -68,7 +68,9 @@ public class GameTest extends MIDletTest
   public void startMenuMovesAndOpensTheGame() throws Exception
   {
     StartDisplayable start = BoobsBuster.startDisplay;
-    press(UP);
+    // Up at the top keeps the selection there, wherever an earlier test left it.
+    for (int i = 0; i < 3; i++)
+      press(UP);
     assertSame(start.start, start.m.getSelectedItem());
     press(DOWN);
     assertSame(start.highscore, start.m.getSelectedItem());

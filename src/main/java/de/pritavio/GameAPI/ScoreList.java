@@ -11,14 +11,12 @@ public class ScoreList
 
   public Vector scoreVector = new Vector();
   private DBManager dbm;
-  private int stored;
 
   public ScoreList(String recordStoreName)
   {
     dbm = new DBManager(recordStoreName);
     Vector records = dbm.read();
-    stored = records.size();
-    for (int i = 0; i < stored; i++)
+    for (int i = 0; i < records.size(); i++)
     {
       String record = (String) records.elementAt(i);
       int space = record.indexOf(' ');
@@ -52,6 +50,7 @@ public class ScoreList
     int place = inList(score.points);
     if (place == -1)
       return;
+    int stored = scoreVector.size();
     scoreVector.insertElementAt(score, place);
     if (scoreVector.size() > LENGTH)
       scoreVector.removeElementAt(LENGTH);
@@ -59,14 +58,9 @@ public class ScoreList
     {
       Score s = (Score) scoreVector.elementAt(i);
       if (i < stored)
-      {
         dbm.set(i + 1, s.points + " " + s.name);
-      }
       else
-      {
         dbm.append(s.points + " " + s.name);
-        stored++;
-      }
     }
   }
 }
