@@ -101,7 +101,10 @@ public class Menu
    */
   public void setSelectedItem(MenuItem mi)
   {
+    if (selectedItem != null)
+      selectedItem.setSelect(false);
     selectedItem = mi;
+    mi.setSelect(true);
     index = items.indexOf(mi);
   }
   
