@@ -18,7 +18,7 @@ abstract class MyCanvas extends FullCanvas implements Runnable
      * The running thread; setting it to null is the only stop signal, and the loop in run() checks
      * it.
      */
-    Thread runner;
+    volatile Thread runner;
 
     public MyCanvas(){}
 
