@@ -182,9 +182,10 @@ public class GameDisplayable extends MyCanvas
 	int ry = (random.nextInt()>>>1)%3;
 	int t = (random.nextInt()>>>1)%3+1;
 	
-	// Picks again until a hidden cell is found; if all nine are uncovered this never ends, so the
-	// caller must stop before the field is solved.
+	// Picks again until a hidden cell is found; once all nine are uncovered (the last hit can come
+	// between two steps) no target appears.
 	while (!playfield.isHidden(rx,ry)) {
+	    if (playfield.solved()) return;
 	    rx = (random.nextInt()>>>1)%3;
 	    ry = (random.nextInt()>>>1)%3;
 	}
