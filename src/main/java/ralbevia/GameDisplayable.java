@@ -39,7 +39,7 @@ public class GameDisplayable extends MyCanvas
 	exit = new MenuItem("Exit",
 			    0xffff00,
 			    0x000099,
-			    16,
+			    Font.SIZE_LARGE,
 			    0);
 	
 	exit.setSelect(true);
@@ -142,11 +142,11 @@ public class GameDisplayable extends MyCanvas
 	  // The clock advances only while painting, so time passes only when the screen is redrawn.
 	  clock.tick();
 
-	  // Running out of time shows result 2; if the field is also solved in the same paint, result
-	  // 1 replaces it.
+	  // Running out of time shows the game over screen; if the field is also solved in the same
+	  // paint, the next level screen replaces it.
 	  if (clock.zero()) {
 	      stopThread();
-	      BoobsBuster.solvedDisplay = new SolvedDisplayable(BoobsBuster.image,2);
+	      BoobsBuster.solvedDisplay = new SolvedDisplayable(BoobsBuster.image,SolvedDisplayable.GAMEOVER);
 	      BoobsBuster.solvedDisplay.startThread();
 	      BoobsBuster.display.setCurrent(BoobsBuster.solvedDisplay);
 	  }
@@ -154,7 +154,7 @@ public class GameDisplayable extends MyCanvas
 	  
 	  if (playfield.solved()) {
 	      stopThread();
-	      BoobsBuster.solvedDisplay = new SolvedDisplayable(BoobsBuster.image,1);
+	      BoobsBuster.solvedDisplay = new SolvedDisplayable(BoobsBuster.image,SolvedDisplayable.NEXTLEVEL);
 	      BoobsBuster.solvedDisplay.startThread();
 	      BoobsBuster.display.setCurrent(BoobsBuster.solvedDisplay);
 	  }
@@ -258,7 +258,7 @@ public class GameDisplayable extends MyCanvas
 	    break;
       }
     } else {
-      // When paused, fire or key 5 selects Exit, which ends the game with result 2.
+      // When paused, fire or key 5 selects Exit, which ends the game on the game over screen.
       if ((keyCode == Config.FIRE) || (keyCode == Canvas.KEY_NUM5)) {
 	  exit.perform();
       }
@@ -266,7 +266,7 @@ public class GameDisplayable extends MyCanvas
   }
 
     public void select(MenuItem mi) {
-	BoobsBuster.solvedDisplay = new SolvedDisplayable(BoobsBuster.image,2);
+	BoobsBuster.solvedDisplay = new SolvedDisplayable(BoobsBuster.image,SolvedDisplayable.GAMEOVER);
 	BoobsBuster.solvedDisplay.startThread();
 	BoobsBuster.display.setCurrent(BoobsBuster.solvedDisplay);
     }
