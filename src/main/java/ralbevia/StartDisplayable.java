@@ -127,7 +127,7 @@ public class StartDisplayable extends MyCanvas implements CommandListener, MenuL
       }
       else if (mi == highscore)
       {
-        BoobsBuster.scoreDisplay = new DisplayScore(BoobsBuster.scoreList, Config.FONTHEIGHT,"Highscores",91);
+        BoobsBuster.scoreDisplay = new DisplayScore(BoobsBuster.scoreList, Config.FONTHEIGHT,"Highscores",Config.SHORTDISPLAYHEIGHT);
         BoobsBuster.scoreDisplay.setListener(BoobsBuster.startDisplay);
           BoobsBuster.display.setCurrent(BoobsBuster.scoreDisplay);
         // Returning from the score list does not clear toggle, so it is cleared here.
