@@ -43,11 +43,11 @@ public class Boobs {
 			 );
 	} else {
 	    // Only types 1 to 3 have an image; any other type draws nothing until hit.
-	    if (type == 1) {
+	    if (type == BOB1) {
 		g.drawImage(BoobsBuster.im1,x,y,Graphics.TOP|Graphics.LEFT);
-	    } else if (type == 2) {
+	    } else if (type == BOB2) {
 		g.drawImage(BoobsBuster.im2,x,y,Graphics.TOP|Graphics.LEFT);
-	    } else if (type == 3) {
+	    } else if (type == BOB3) {
 		g.drawImage(BoobsBuster.im3,x,y,Graphics.TOP|Graphics.LEFT);
 	    }
 	}
