@@ -59,8 +59,8 @@ public class GameDisplayable extends MyCanvas
 	// Builds the field before the clock and thread start, because run() and paint() use it at
 	// once.
 	playfield= new Playfield(BoobsBuster.image,
-				 3*Config.ELEMENTDIMENSIONX,
-				 3*Config.ELEMENTDIMENSIONY,
+				 Config.NUMBERXELEMENT*Config.ELEMENTDIMENSIONX,
+				 Config.NUMBERYELEMENT*Config.ELEMENTDIMENSIONY,
 				 Config.COLORS[level]);
 
 	clock = new Clock(Config.STARTDURATION);
@@ -107,8 +107,8 @@ public class GameDisplayable extends MyCanvas
 		 ".png");
 	    
 	    playfield= new Playfield(BoobsBuster.image,
-				     3*Config.ELEMENTDIMENSIONX,
-				     3*Config.ELEMENTDIMENSIONY,
+				     Config.NUMBERXELEMENT*Config.ELEMENTDIMENSIONX,
+				     Config.NUMBERYELEMENT*Config.ELEMENTDIMENSIONY,
 				     Config.COLORS[level]);
 	} catch (IOException iox) {
 	    iox.printStackTrace();
@@ -169,8 +169,8 @@ public class GameDisplayable extends MyCanvas
 	  // The exit item is drawn near the middle of the 3x3 grid.
 	  if (exit.isVisible()) {
 	      exit.paint(g,
-			 3*Config.ELEMENTDIMENSIONX/2-12,
-			 3*Config.ELEMENTDIMENSIONY/2-Config.FONTHEIGHT/2
+			 Config.NUMBERXELEMENT*Config.ELEMENTDIMENSIONX/2-12,
+			 Config.NUMBERYELEMENT*Config.ELEMENTDIMENSIONY/2-Config.FONTHEIGHT/2
 			 );
 	  }
     }
@@ -178,16 +178,16 @@ public class GameDisplayable extends MyCanvas
     
     private void appear() {
 	// The >>>1 clears the sign bit, so the modulo always gives 0, 1 or 2.
-	int rx = (random.nextInt()>>>1)%3;
-	int ry = (random.nextInt()>>>1)%3;
+	int rx = (random.nextInt()>>>1)%Config.NUMBERXELEMENT;
+	int ry = (random.nextInt()>>>1)%Config.NUMBERYELEMENT;
 	int t = (random.nextInt()>>>1)%3+1;
 	
 	// Picks again until a hidden cell is found; once all nine are uncovered (the last hit can come
 	// between two steps) no target appears.
 	while (!playfield.isHidden(rx,ry)) {
 	    if (playfield.solved()) return;
-	    rx = (random.nextInt()>>>1)%3;
-	    ry = (random.nextInt()>>>1)%3;
+	    rx = (random.nextInt()>>>1)%Config.NUMBERXELEMENT;
+	    ry = (random.nextInt()>>>1)%Config.NUMBERYELEMENT;
 	}
 	Config.soundAppear();
 	playfield.appear(rx,ry,t);

@@ -99,8 +99,8 @@ public class Playfield {
     }
 
     public void paint(Graphics g) {
-	for(int i=0;i<3;i++) {
-	    for(int j=0;j<3;j++) {
+	for(int i=0;i<Config.NUMBERXELEMENT;i++) {
+	    for(int j=0;j<Config.NUMBERYELEMENT;j++) {
 		try {
 		    elements[i][j].paint(g);
 		} catch (NullPointerException e) {
@@ -118,8 +118,8 @@ public class Playfield {
      * The level is solved once all nine cells have been uncovered.
      */
     public boolean solved() {
-	for(int i=0;i<3;i++) {
-	    for(int j=0;j<3;j++) {
+	for(int i=0;i<Config.NUMBERXELEMENT;i++) {
+	    for(int j=0;j<Config.NUMBERYELEMENT;j++) {
 		if (elements[i][j].isHidden() == true) return false;
 	    }
 	}
