@@ -17,12 +17,12 @@ public class MovingImage
   Image image;  
 
   /**
-   * divisor becomes the starting frame index, so it must be in 0..11.
+   * startFrame is the index of the first frame, so it must be in 0..11.
    */
-  public MovingImage(Image img, int divisor)
+  public MovingImage(Image img, int startFrame)
   {
     image = img;
-    offset = divisor;
+    offset = startFrame;
   }
 
   public int getWidth()
@@ -30,9 +30,9 @@ public class MovingImage
     return image.getWidth();
   }
 
-  public MovingImage(String text,int width, int height,int divisor)
+  public MovingImage(String text,int width, int height,int startFrame)
   {
-    offset = divisor;
+    offset = startFrame;
     image = Image.createImage( width,  height);
     Graphics g = image.getGraphics();
     g.setColor(255,255,255);
