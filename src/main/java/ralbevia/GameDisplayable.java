@@ -177,7 +177,7 @@ public class GameDisplayable extends MyCanvas
 
     
     private void appear() {
-	// The >>>1 clears the sign bit, so the modulo always gives 0, 1 or 2.
+	// The >>>1 clears the sign bit, so the modulo never gives a negative index.
 	int rx = (random.nextInt()>>>1)%Config.NUMBERXELEMENT;
 	int ry = (random.nextInt()>>>1)%Config.NUMBERYELEMENT;
 	int t = (random.nextInt()>>>1)%3+1;
